@@ -48,6 +48,9 @@ public class AMapWrapper implements IMogoMap {
         mLayer1.setClickable(true);
         mLayer2 = BizPresenter.getInstance().getBizCustomControl().getCustomLayer(20002L);
         mLayer2.setClickable(true);
+        AMapMarkerClickHandler clickHandler = new AMapMarkerClickHandler();
+        mLayer1.addClickObserver(clickHandler::handleMarkerClicked);
+        mLayer2.addClickObserver(clickHandler::handleMarkerClicked);
     }
 
     /******************************************标注点相关*******************************************/

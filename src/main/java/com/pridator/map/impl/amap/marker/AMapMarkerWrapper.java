@@ -41,6 +41,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
         mLayer = layer;
         mCustomPointLayerItem = customPointLayerItem;
         mMogoMarkerOptions = mogoMarkerOptions;
+        mogoMarkerOptions.addObserver(this);
         // The initial object comes from the options. Later setObject calls change only this
         // wrapper's field.
         setObject(mogoMarkerOptions.getObject());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 
 import com.autonavi.gbl.common.path.drive.model.POIInfo;
+import com.autonavi.gbl.common.path.option.RouteOption;
 import com.autonavi.gbl.common.path.result.PathResult;
 import com.autonavi.gbl.route.model.PathResultData;
 import com.pridator.map.MogoLatLng;
@@ -35,6 +36,11 @@ public class NaviClient implements IMogoNavi {
             mGuidePresenter.getNewRoute(pathResultData.type,pathResult);
             MogoNaviListenerHandler.getInstance().onCalculateSuccess();
         }
+
+        @Override
+        public void onReroute(RouteOption option) {
+            mGuidePresenter.onReroute(option);
+        }
     };
 
     private GuidePresenter mGuidePresenter;//引导实现类，
@@ -63,6 +69,7 @@ public class NaviClient implements IMogoNavi {
      */
     public void initTbt() {
         NaviManager.getInstance().registerRouteObserver(mAMapNaviListener); //算路监听注册
+        NaviManager.getInstance().registerNaviObserver(mAMapNaviListener);
         NaviManager.getInstance().controlGuide(54, "1");
     }
 
@@ -123,6 +130,7 @@ public class NaviClient implements IMogoNavi {
         //设置终点 mogoLatLng 转成 amap 格式
         endInfo.realPos.lon = endPoint.lng;
         endInfo.realPos.lat = endPoint.lat;
+        mGuidePresenter.setEndInfo(endInfo.realPos);
 
         //设置经过点 转成 amap poiinfo
         vias.clear();

@@ -1,13 +1,14 @@
 package com.pridator.map.impl.amap.navi;
 
 import com.autonavi.gbl.common.path.result.PathResult;
+import com.autonavi.gbl.guide.observer.INaviObserver;
 import com.autonavi.gbl.route.model.PathResultData;
 import com.autonavi.gbl.route.observer.IRouteResultObserver;
 
 /**
- * Empty default callbacks, so subclasses override only the route events they need.
+ * Empty default callbacks, so subclasses override only the route and guidance events they need.
  */
-public class NaviListenerAdapter implements IRouteResultObserver {
+public class NaviListenerAdapter implements IRouteResultObserver, INaviObserver {
 
     private static final String TAG = NaviListenerAdapter.class.getSimpleName();
 

@@ -384,6 +384,8 @@ public class GuidePresenter {
             mogoCalculatePaths.add(calculatePath);
             arrpoins.getVecPaths().add(pathInfo);
         }
+        BizPresenter.getInstance().drawPaths(routes);
+        NaviManager.getInstance().setNaviPath(arrpoins, 0);
     }
 
     /**

@@ -192,6 +192,7 @@ public class NaviManager implements
     private void initTBT() {
         //初始化服务
         initPos();
+        initPosReplay();
         initRoute();
         initGuide();
 
@@ -277,6 +278,7 @@ public class NaviManager implements
         route = mRouteService.init();
         Log.i(TAG, "initRouteService: route = " + route);
         mRouteService.addRouteResultObserver(this);
+        mRouteService.addRouteWeatherObserver(this);
 
     }
 
@@ -1248,7 +1250,7 @@ public class NaviManager implements
         text.append("巡航连续行驶信息:\n时间:")
                 .append(timeAndDist.driveTime)
                 .append("\n距离:")
-                .append(timeAndDist.driveTime);
+                .append(timeAndDist.driveDist);
         mMessenger.sendCommonMessage(text.toString(), 1, null);
     }
 

@@ -1,0 +1,7 @@
+package com.pridator.map.navi;
+
+/**
+ * The settings of a navigation request.
+ */
+public class MogoNaviConfig {
+}

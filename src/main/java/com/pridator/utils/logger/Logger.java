@@ -1,0 +1,29 @@
+package com.pridator.utils.logger;
+
+import android.util.Log;
+
+/**
+ * The program's logging.
+ */
+public class Logger {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, Throwable throwable, String msg) {
+        Log.e(tag, msg, throwable);
+    }
+}

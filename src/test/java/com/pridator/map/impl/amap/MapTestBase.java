@@ -1,0 +1,54 @@
+package com.pridator.map.impl.amap;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pridator.example.MapExample;
+import com.pridator.map.impl.amap.navi.NaviClient;
+import com.pridator.map.impl.amap.presenter.NaviManager;
+import com.pridator.map.impl.amap.utils.LocationUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/**
+ * Shows the map as the host of the example does. Robolectric runs every test in one process with a new
+ * application, so the module's singletons are put back as a new process would have them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MapExample.ExampleApplication.class)
+public abstract class MapTestBase {
+    protected MapExample.ExampleActivity activity;
+    protected AMapBaseMapView mapView;
+
+    @Before
+    public void newProcess() throws Exception {
+        Field locationUtils = LocationUtils.class.getDeclaredField("uniqueInstance");
+        locationUtils.setAccessible(true);
+        locationUtils.set(null, null);
+    }
+
+    @After
+    public void endProcess() {
+        if (activity != null) {
+            NaviClient.getInstance(activity).release();
+        }
+        NaviManager.getInstance().uninit();
+    }
+
+    protected void showMap() {
+        activity = Robolectric.buildActivity(MapExample.ExampleActivity.class).setup().get();
+        mapView = activity.mapView;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the in-car map engine (com.autonavi.gbl): not the module's code.
+package com.autonavi.gbl.common.path.option;
+
+public class RouteStrategy {
+    public @interface RouteStrategy1 {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the in-car map engine (com.autonavi.gbl): not the module's code.
+package com.autonavi.gbl.guide.model;
+
+public class CruiseCongestionInfo {
+    public String roadName;
+    public int etaTime;
+    public int length;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the in-car map engine (com.autonavi.gbl): not the module's code.
+package com.autonavi.gbl.map.model;
+
+public class DeviceAttribute {
+    public boolean isNeedAntialias;
+    public int samples;
+    public int deviceWorkMode;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the in-car map engine (com.autonavi.gbl): not the module's code.
+package com.autonavi.gbl.pos.observer;
+
+import com.autonavi.gbl.pos.model.DrInfo;
+
+public interface IPosDrInfoObserver {
+    void onDrInfoUpdate(DrInfo drInfo);
+}

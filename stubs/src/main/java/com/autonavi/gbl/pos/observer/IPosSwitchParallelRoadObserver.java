@@ -1,0 +1,6 @@
+// Stand-in for the in-car map engine (com.autonavi.gbl): not the module's code.
+package com.autonavi.gbl.pos.observer;
+
+public interface IPosSwitchParallelRoadObserver {
+    void onSwitchParallelRoadFinished();
+}

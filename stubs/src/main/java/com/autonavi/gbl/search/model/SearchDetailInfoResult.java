@@ -1,0 +1,9 @@
+// Stand-in for the in-car map engine (com.autonavi.gbl): not the module's code.
+package com.autonavi.gbl.search.model;
+
+import java.util.ArrayList;
+
+public class SearchDetailInfoResult {
+    public ArrayList<DetailPoi> pois;
+    public int code;
+}
