@@ -142,9 +142,7 @@ public class GuidePresenter {
         clearWeather();
         BizPresenter.getInstance().clearAllPath();
         if (startInfo != null && endInfo != null) {
-            if (mRouteAosOption == null) {
-                mRouteAosOption = RouteAosOption.create();
-            }
+            mRouteAosOption = RouteAosOption.create();
             mRouteAosOption.setFromX(String.valueOf(startInfo.realPos.lon));
             mRouteAosOption.setFromY(String.valueOf(startInfo.realPos.lat));
             mRouteAosOption.setToX(String.valueOf(endInfo.realPos.lon));
