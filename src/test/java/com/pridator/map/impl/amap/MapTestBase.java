@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.autonavi.gbl.common.path.drive.model.POIInfo;
 import com.pridator.example.MapExample;
 import com.pridator.map.impl.amap.navi.NaviClient;
 import com.pridator.map.impl.amap.presenter.NaviManager;
@@ -46,6 +47,13 @@ public abstract class MapTestBase {
     protected void showMap() {
         activity = Robolectric.buildActivity(MapExample.ExampleActivity.class).setup().get();
         mapView = activity.mapView;
+    }
+
+    protected static POIInfo poi(double lat, double lng) {
+        POIInfo poi = new POIInfo();
+        poi.realPos.lat = lat;
+        poi.realPos.lon = lng;
+        return poi;
     }
 
     protected static void idle() {

@@ -56,13 +56,6 @@ public class NaviClientTest extends MapTestBase {
         assertEquals(lng, point.lon, 1e-5);
     }
 
-    private static POIInfo poi(double lat, double lng) {
-        POIInfo poi = new POIInfo();
-        poi.realPos.lat = lat;
-        poi.realPos.lon = lng;
-        return poi;
-    }
-
     @Test
     public void naviToPlansThroughTheViasAndHandsTheResultOn() {
         showMap();
