@@ -1,6 +1,7 @@
 package com.pridator.utils;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 /**
@@ -9,10 +10,16 @@ import android.view.WindowManager;
 public class WindowUtils {
 
     public static int getScreenWidth(Context context) {
-        return context.getSystemService(WindowManager.class).getMaximumWindowMetrics().getBounds().width();
+        return realMetrics(context).widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getSystemService(WindowManager.class).getMaximumWindowMetrics().getBounds().height();
+        return realMetrics(context).heightPixels;
+    }
+
+    private static DisplayMetrics realMetrics(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        return metrics;
     }
 }

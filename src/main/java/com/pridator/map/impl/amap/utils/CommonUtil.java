@@ -53,7 +53,10 @@ public class CommonUtil {
         dest.getParentFile().mkdirs();
         try (InputStream in = AbsMogoApplication.getApp().getAssets().open(assetPath);
              OutputStream out = new FileOutputStream(dest)) {
-            in.transferTo(out);
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+            }
         } catch (IOException e) {
             Logger.e(TAG, e, "copyAssetFile " + assetPath);
         }
