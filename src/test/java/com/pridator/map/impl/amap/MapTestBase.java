@@ -2,12 +2,14 @@ package com.pridator.map.impl.amap;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.autonavi.gbl.common.path.drive.model.POIInfo;
 import com.pridator.example.MapExample;
 import com.pridator.map.impl.amap.navi.NaviClient;
 import com.pridator.map.impl.amap.presenter.NaviManager;
+import com.pridator.map.impl.amap.utils.LocationInstrument;
 import com.pridator.map.impl.amap.utils.LocationUtils;
 
 import org.junit.After;
@@ -15,13 +17,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 /**
  * Shows the map as the host of the example does. Robolectric runs every test in one process with a new
- * application, so the module's singletons are put back as a new process would have them.
+ * application, so the module's singletons are put back as a new process would have them, or pointed at this
+ * application's location manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MapExample.ExampleApplication.class)
@@ -34,6 +38,9 @@ public abstract class MapTestBase {
         Field locationUtils = LocationUtils.class.getDeclaredField("uniqueInstance");
         locationUtils.setAccessible(true);
         locationUtils.set(null, null);
+        Field manager = LocationInstrument.class.getDeclaredField("mLocationManager");
+        manager.setAccessible(true);
+        manager.set(LocationInstrument.getInstance(), RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
     }
 
     @After

@@ -186,6 +186,8 @@ public class NaviManager implements
     public boolean init() {
         // Starts all services, then reports success only if each one's start code is 0.
         initTBT();
+        LocationInstrument.getInstance().setOnLocationChangeListener(this);
+        LocationInstrument.getInstance().init();
         return isInitSuccess();
     }
 
