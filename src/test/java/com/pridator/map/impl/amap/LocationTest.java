@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import com.autonavi.gbl.map.layer.model.PathMatchInfo;
 import com.autonavi.gbl.pos.model.LocInfo;
@@ -34,31 +32,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationTest extends MapTestBase {
-
-    private static LocationManager manager() {
-        return RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-    }
-
-    private static Location location(String provider, double lat, double lng) {
-        Location location = new Location(provider);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        return location;
-    }
-
-    /** Feeds a fix from the provider after the clients' minimum intervals have passed. */
-    private static void fix(String provider, double lat, double lng) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        shadowOf(manager()).simulateLocation(location(provider, lat, lng));
-        idle();
-    }
 
     @Test
     public void theClientGivesEachListenerItsOwnGcj02CopyUntilStoppedOrDestroyed() {

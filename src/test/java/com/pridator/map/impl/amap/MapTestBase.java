@@ -2,8 +2,10 @@ package com.pridator.map.impl.amap;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.autonavi.gbl.common.path.drive.model.POIInfo;
 import com.pridator.example.MapExample;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Shows the map as the host of the example does. Robolectric runs every test in one process with a new
@@ -40,7 +43,7 @@ public abstract class MapTestBase {
         locationUtils.set(null, null);
         Field manager = LocationInstrument.class.getDeclaredField("mLocationManager");
         manager.setAccessible(true);
-        manager.set(LocationInstrument.getInstance(), RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        manager.set(LocationInstrument.getInstance(), manager());
     }
 
     @After
@@ -65,5 +68,25 @@ public abstract class MapTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static LocationManager manager() {
+        return RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    }
+
+    protected static Location location(String provider, double lat, double lng) {
+        Location location = new Location(provider);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
+    /** Feeds a fix from the provider after the clients' minimum intervals have passed. */
+    protected static void fix(String provider, double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(manager()).simulateLocation(location(provider, lat, lng));
+        idle();
     }
 }

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.autonavi.gbl.common.model.Coord3DDouble;
 import com.autonavi.gbl.common.path.drive.model.POIInfo;
@@ -32,7 +29,6 @@ import com.pridator.map.navi.MogoNaviConfig;
 import com.pridator.map.navi.MogoNaviListenerHandler;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -182,14 +178,14 @@ public class NaviClientTest extends MapTestBase {
         showMap();
         NaviClient client = NaviClient.getInstance(activity);
         for (int i = 1; i <= 3; i++) {
-            fix(39.80 + i * 0.01, 116.30);
+            fix(LocationManager.GPS_PROVIDER, 39.80 + i * 0.01, 116.30);
         }
         client.naviTo(END, Arrays.asList(VIA));
         idle();
         assertPoint(39.83, 116.30, drawnPoints().get(0));
         assertEquals(1, client.getCalculatedStrategies().get(0).getTrafficLights());
         client.startNavi(true);
-        fix(39.85, 116.31);
+        fix(LocationManager.GPS_PROVIDER, 39.85, 116.31);
 
         NaviManager.getInstance().onReroute(RouteOption.create());
         idle();
@@ -198,17 +194,5 @@ public class NaviClientTest extends MapTestBase {
         assertEquals(2, drawnPoints().size());
         assertPoint(39.83, 116.30, drawnPoints().get(0));
         assertPoint(END.lat, END.lng, drawnPoints().get(1));
-    }
-
-    private static void fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).simulateLocation(location);
-        idle();
     }
 }
