@@ -163,8 +163,7 @@ public class AMapWrapper implements IMogoMap {
                 layerItem.setBillboard(!markerOptions.isFlat());
 
                 IMogoMarker marker = new AMapMarkerWrapper(mLayer1, layerItem, markerOptions);
-                // Each marker is registered under the owner held in its own options.
-                MogoMarkersHandler.getInstance().add(markerOptions.getOwner(), marker);
+                MogoMarkersHandler.getInstance().add(owner, marker);
                 MarkerItemRelationShip.map(layerItem, marker);
                 markers.add(marker);
             } catch (Exception e) {

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.autonavi.gbl.map.layer.model.PathMatchInfo;
 import com.autonavi.gbl.pos.model.LocInfo;
@@ -144,6 +146,11 @@ public class LocationTest extends MapTestBase {
         idle();
         assertTrue(guide.startNavi(0));
         fix(LocationManager.NETWORK_PROVIDER, 39.85, 116.35);
+        assertStart(guide, 39.85, 116.35);
+
+        shadowOf(manager()).simulateLocation(location(LocationManager.NETWORK_PROVIDER, 39.86, 116.36));
+        new Handler(Looper.getMainLooper()).post(guide::uninit);
+        idle();
         assertStart(guide, 39.85, 116.35);
     }
 

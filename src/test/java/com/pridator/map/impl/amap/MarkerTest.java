@@ -3,6 +3,7 @@ package com.pridator.map.impl.amap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +84,7 @@ public class MarkerTest extends MapTestBase {
     }
 
     @Test
-    public void addMarkersPutsABatchOnLayer20001UnderEachOptionsOwner() {
+    public void addMarkersPutsABatchOnLayer20001UnderTheGivenOwner() {
         showMap();
         IMogoMap map = mapView.getMap();
         ArrayList<MogoMarkerOptions> batch = new ArrayList<>(Arrays.asList(
@@ -96,16 +97,15 @@ public class MarkerTest extends MapTestBase {
                     }
                 }).setPosition(31, 121).setOwner("batch-b")));
 
-        ArrayList<IMogoMarker> markers = map.addMarkers("ignored", batch, true);
+        ArrayList<IMogoMarker> markers = map.addMarkers("batch", batch, true);
 
         assertEquals(2, markers.size());
         for (IMogoMarker marker : markers) {
             assertSame(marker.getHost(), layer(20001).getItem(((LayerItem) marker.getHost()).getID()));
         }
         assertEquals(121, markers.get(1).getPosition().lng, 0);
-        assertEquals(Arrays.asList(markers.get(0)), MogoMarkersHandler.getInstance().getMarkers("batch-a"));
-        assertEquals(Arrays.asList(markers.get(1)), MogoMarkersHandler.getInstance().getMarkers("batch-b"));
-        assertTrue(MogoMarkersHandler.getInstance().getMarkers("ignored").isEmpty());
+        assertEquals(markers, MogoMarkersHandler.getInstance().getMarkers("batch"));
+        assertTrue(MogoMarkersHandler.getInstance().getMarkers("batch-a").isEmpty());
         assertNull(map.addMarkers("ignored", null, false));
         assertNull(map.addMarkers("ignored", new ArrayList<>(), false));
     }
@@ -144,6 +144,7 @@ public class MarkerTest extends MapTestBase {
         assertNull(layer(20002).getItem(item.getID()));
         assertTrue(item.isDeleted());
         assertNull(marker.getPosition());
+        assertNull(marker.getOwner());
         marker.setAlpha(0.1f);
         options.setAlpha(0.2f);
         assertEquals(0.75f, item.getAlpha(), 0);
@@ -205,5 +206,9 @@ public class MarkerTest extends MapTestBase {
         LayerTexture anchored = engine.getLayerTexture(MarkUtils.MARKER_ID_FAVORITE_HOME);
         assertTrue(anchored.isRepeat);
         assertEquals(2, anchored.anchorType);
+
+        MarkUtils.addOverlayTexture(engine, MarkUtils.MARKER_ID_PARKING_3, android.R.drawable.star_off, false);
+        MarkUtils.addOverlayTexture(engine, MarkUtils.MARKER_ID_CRUISE_LINE_POINT, android.R.drawable.star_on, false);
+        assertNotSame(engine.getLayerTexture(MarkUtils.MARKER_ID_PARKING_3), engine.getLayerTexture(MarkUtils.MARKER_ID_CRUISE_LINE_POINT));
     }
 }

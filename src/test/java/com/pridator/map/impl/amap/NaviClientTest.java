@@ -109,6 +109,14 @@ public class NaviClientTest extends MapTestBase {
         end.realPos.lon = 117.5;
         String far = URLDecoder.decode(guide.calRouteAOS(), StandardCharsets.UTF_8);
         assertTrue(far, far.contains("toX=117.5&toY=39.9&flag=0&contentoption=0"));
+
+        vias.add(poi(39.88, 116.39));
+        guide.setNaving(true);
+        String naving = URLDecoder.decode(guide.calRouteAOS(), StandardCharsets.UTF_8);
+        assertTrue(naving, naving.contains("toX=117.5&toY=39.9&viapoints=116.39,39.88"));
+        guide.setNaving(false);
+        assertEquals("", guide.calRouteAOS());
+        assertTrue(vias.isEmpty());
     }
 
     @Test
@@ -174,7 +182,7 @@ public class NaviClientTest extends MapTestBase {
     }
 
     @Test
-    public void aRerouteWhileGuidingPlansFromTheCarToTheEnd() {
+    public void aRerouteWhileGuidingPlansFromTheCarThroughTheViasToTheEnd() {
         showMap();
         NaviClient client = NaviClient.getInstance(activity);
         for (int i = 1; i <= 3; i++) {
@@ -190,9 +198,9 @@ public class NaviClientTest extends MapTestBase {
         NaviManager.getInstance().onReroute(RouteOption.create());
         idle();
 
-        assertEquals(0, client.getCalculatedStrategies().get(0).getTrafficLights());
-        assertEquals(2, drawnPoints().size());
+        assertEquals(3, drawnPoints().size());
         assertPoint(39.83, 116.30, drawnPoints().get(0));
-        assertPoint(END.lat, END.lng, drawnPoints().get(1));
+        assertPoint(VIA.lat, VIA.lng, drawnPoints().get(1));
+        assertPoint(END.lat, END.lng, drawnPoints().get(2));
     }
 }

@@ -300,7 +300,8 @@ public class NaviManagerTest extends MapTestBase {
         RouteOption option = RouteOption.create();
         option.setPOIForRequest(points);
         option.setConstrainCode(8);
-        option.setRouteType(4);
+        option.setRouteStrategy(4);
+        option.setRouteType(1);
         assertTrue(manager.requestTbtRoute(option) > 0);
         assertEquals(8, guide.getParam().navi.constrainCondition);
         assertEquals(4, guide.getParam().navi.requestRouteType);

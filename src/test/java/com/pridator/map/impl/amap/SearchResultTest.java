@@ -129,6 +129,11 @@ public class SearchResultTest {
         result.categories.remove(0);
         assertNull(ObjectUtils.fromAMap(result));
         assertTrue(ObjectUtils.fromPoiAMap(result).getPois().isEmpty());
+        second.pois = null;
+        assertNull(ObjectUtils.fromAMap(result));
+        result.categories.clear();
+        assertNull(ObjectUtils.fromAMap(result));
+        assertNull(ObjectUtils.fromPoiAMap(result));
         result.categories = null;
         assertNull(ObjectUtils.fromAMap(result));
         assertNull(ObjectUtils.fromPoiAMap(result));
@@ -143,6 +148,7 @@ public class SearchResultTest {
         main.point = new Coord2DDouble(116.397, 39.916);
         DetailPoi gate = new DetailPoi();
         gate.poiSrc = "gate";
+        gate.name = "Meridian";
         gate.address = "Meridian Gate";
         gate.point = new Coord2DDouble(116.3975, 39.913);
         SearchDetailInfoResult detail = new SearchDetailInfoResult();
@@ -157,6 +163,8 @@ public class SearchResultTest {
         MogoSubPoiItem sub = item.getSubPois().get(item.getSubPois().size() - 1);
         assertEquals("gate", sub.getPoiId());
         assertEquals("Meridian Gate", sub.getSnippet());
+        assertEquals("Meridian", sub.getSubName());
+        assertEquals("Meridian", sub.getTitle());
         assertPoint(39.913, 116.3975, sub.getPoint());
         detail.pois.clear();
         assertNull(ObjectUtils.fromPoiDetailAMap(detail));

@@ -71,8 +71,16 @@ public class PosService implements IService {
         mDrInfoObservers.add(observer);
     }
 
+    public void removePosDrInfoObserver(IPosDrInfoObserver observer) {
+        mDrInfoObservers.remove(observer);
+    }
+
     public void addSignInfoObserver(IPosSignInfoObserver observer) {
         mSignInfoObservers.add(observer);
+    }
+
+    public void removeSignInfoObserver(IPosSignInfoObserver observer) {
+        mSignInfoObservers.remove(observer);
     }
 
     public void signalRecordSwitch(boolean record, LocLogConf conf) {

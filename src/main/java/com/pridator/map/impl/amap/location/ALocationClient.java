@@ -119,7 +119,9 @@ public class ALocationClient implements IMogoLocationClient {
         mIsDestroyed = true;
 
         if (sListeners != null) {
-            sListeners.clear();
+            synchronized (sListeners) {
+                sListeners.clear();
+            }
         }
         sListeners = null;
         if (mClient != null) {
@@ -144,8 +146,12 @@ public class ALocationClient implements IMogoLocationClient {
             }
             mLastLocation = ObjectUtils.fromAMap(location);
 
-            synchronized (sListeners) {
-                Iterator<IMogoLocationListener> listenerIterator = sListeners.iterator();
+            Set<IMogoLocationListener> listeners = sListeners;
+            if (listeners == null) {
+                return;
+            }
+            synchronized (listeners) {
+                Iterator<IMogoLocationListener> listenerIterator = listeners.iterator();
                 while (listenerIterator.hasNext()) {
                     // Each listener gets its own clone, so a listener that changes its copy leaves
                     // mLastLocation and the other listeners unaffected.

@@ -250,8 +250,9 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
 
     @Override
     public String getOwner() {
-        // An owner set on the wrapper takes precedence over the one in the options.
-        return mOwner == null ? mMogoMarkerOptions.getOwner() : mOwner;
+        // An owner set on the wrapper takes precedence over the one in the options, which are
+        // gone after destroy.
+        return mOwner == null && mMogoMarkerOptions != null ? mMogoMarkerOptions.getOwner() : mOwner;
     }
 
     @Override

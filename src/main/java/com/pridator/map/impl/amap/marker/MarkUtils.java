@@ -202,7 +202,7 @@ public class MarkUtils {
     public static final int MARKER_ID_PARKING_2 = 2005;   // 气球紫色
     public static final int MARKER_ID_PARKING_3 = 2006;   // 气球灰色
 
-    public static final int MARKER_ID_CRUISE_LINE_POINT = 2006;    //巡航热力点
+    public static final int MARKER_ID_CRUISE_LINE_POINT = 2008;    //巡航热力点
     public static final int MARKER_ID_CRUISE_LINE = 2007;      //巡航线
 
     public static final int MARKER_ID_SEARCH_POI_1_USUAL = 3001;   //搜索poi marker

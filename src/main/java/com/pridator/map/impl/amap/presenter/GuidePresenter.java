@@ -216,6 +216,9 @@ public class GuidePresenter {
     }
 
     private void initRouteInfo() {
+        if (mPoiForRequest != null) {
+            mPoiForRequest.delete();
+        }
         mPoiForRequest = POIForRequest.create();
         if (startInfo == null) {
 
@@ -395,6 +398,7 @@ public class GuidePresenter {
         locationUtils.unregisterLocationCallback(locationCallback);
         BizPresenter.getInstance().clearAllPath();
         destroyFlyline();
+        MapManager.getInstance().getMapView().getOperatorFlyline().setMapEventObserver(null);
         mMapView = null;
     }
 
@@ -434,8 +438,8 @@ public class GuidePresenter {
         }
 
         routeOption.setConstrainCode(flag);
-        // The previous native request object is deleted before a new one is made. Only start and
-        // end are added here, so vias are not part of the reroute request.
+        // The previous native request object is deleted before a new one is made. The vias are
+        // added as in initRouteInfo.
         if (mPoiForRequest != null) {
             mPoiForRequest.delete();
             mPoiForRequest = null;
@@ -443,6 +447,9 @@ public class GuidePresenter {
         mPoiForRequest = POIForRequest.create();
         mPoiForRequest.addPoint(0, startInfo);
         mPoiForRequest.addPoint(2, endInfo);
+        for (POIInfo via : vias) {
+            mPoiForRequest.addPoint(1, via);
+        }
         routeOption.setPOIForRequest(mPoiForRequest);
         long i = NaviManager.getInstance().requestReroute(routeOption);
         Log.i(TAG, "重算路 onReroute: i = " + i);
@@ -453,9 +460,8 @@ public class GuidePresenter {
     }
 
     public void setNaving(boolean naving) {
-        // Checks the old value before assigning, so vias and the end are cleared whenever
-        // navigation was not already running, whatever the new value is.
-        if (!isNaving) {
+        // Vias and the end are cleared when navigation is set off.
+        if (!naving) {
             vias.clear();
             endInfo = null;
         }

@@ -372,11 +372,12 @@ public class NaviManager implements
      * 反初始化Pos
      */
     private void destroyPos() {
-        // Only the observers removed here are detached before the service is released.
         if (mPosService != null) {
             mPosService.removeLocInfoObserver(this);
             mPosService.removeParallelRoadObserver(this);
             mPosService.removeSwitchParallelRoadObserver(this);
+            mPosService.removePosDrInfoObserver(this);
+            mPosService.removeSignInfoObserver(this);
             ServiceMgr.getServiceMgrInstance().removeBLService(9);
             mPosService = null;
         }
@@ -826,7 +827,7 @@ public class NaviManager implements
         param.type = 7;
         NaviParam naviParam = param.navi;
         naviParam.constrainCondition = option.getConstrainCode();
-        naviParam.requestRouteType = option.getRouteType();
+        naviParam.requestRouteType = option.getRouteStrategy();
         mGuideService.control(71, option.getConstrainCode() + "");
         return param;
     }

@@ -198,11 +198,14 @@ public class LocationUtils {
         mLocSignData.gnss = gnss;
         if (mLocationCallback != null) {
             // The callback runs later on the handler's thread, after mLocSignData already holds
-            // this fix.
+            // this fix, unless it was unregistered in between.
             CommonUtil.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    mLocationCallback.onLocationChanged(location);
+                    LocationCallback callback = mLocationCallback;
+                    if (callback != null) {
+                        callback.onLocationChanged(location);
+                    }
                 }
             });
         }
@@ -216,7 +219,7 @@ public class LocationUtils {
      * 停止基于Android原生系统的定位
      */
     public void stopLocation() {
-        if (mLocationManager != null) {
+        if (mLocationManager != null && myLocationListener != null) {
             mLocationManager.removeUpdates(myLocationListener);
         }
     }

@@ -102,20 +102,20 @@ public class ObjectUtils {
     }
 
     /**
-     * Only the first category is read. The result is null when that category is absent or has zero
+     * Only the first category is read. The result is null when that category is absent or has no
      * pois.
      */
     public static MogoGeocodeResult fromAMap(SearchAroundRecommendResult recommendResult) {
         if (null == recommendResult) {
             return null;
         }
-        if (null == recommendResult.categories) {
+        if (null == recommendResult.categories || recommendResult.categories.isEmpty()) {
             return null;
         }
         if (null == recommendResult.categories.get(0)) {
             return null;
         }
-        if (0 == recommendResult.categories.get(0).pois.size()) {
+        if (null == recommendResult.categories.get(0).pois || 0 == recommendResult.categories.get(0).pois.size()) {
             return null;
         }
         MogoGeocodeResult mogoGeocodeResult = new MogoGeocodeResult();
@@ -153,9 +153,9 @@ public class ObjectUtils {
         mogoSubPoiItem.setPoint(fromAMap(subPoiItem.point));
         //至酷地图不一样，直接将小poi的address作为MogoSubPoiItem的snippet
         mogoSubPoiItem.setSnippet(subPoiItem.address);
-        mogoSubPoiItem.setSubName(mogoSubPoiItem.getSubName());
+        mogoSubPoiItem.setSubName(subPoiItem.name);
         mogoSubPoiItem.setSubTypeDes(mogoSubPoiItem.getSubTypeDes());
-        mogoSubPoiItem.setTitle(mogoSubPoiItem.getTitle());
+        mogoSubPoiItem.setTitle(subPoiItem.name);
         return mogoSubPoiItem;
     }
 
@@ -314,7 +314,7 @@ public class ObjectUtils {
         if (null == poiResult) {
             return null;
         }
-        if (null == poiResult.categories) {
+        if (null == poiResult.categories || poiResult.categories.isEmpty()) {
             return null;
         }
         if (null == poiResult.categories.get(0)) {
