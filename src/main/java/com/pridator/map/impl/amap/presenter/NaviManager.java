@@ -162,7 +162,7 @@ public class NaviManager implements
     /**
      * Holder
      */
-    private static class TBTManagerHolder {
+    private static class NaviManagerHolder {
         /**
          * Holder idiom. The JVM creates the single instance once, on first use of getInstance,
          * with class-loading guaranteeing thread-safe construction.
@@ -175,7 +175,7 @@ public class NaviManager implements
     }
 
     public static NaviManager getInstance() {
-        return TBTManagerHolder.mInstance;
+        return NaviManagerHolder.mInstance;
     }
 
     /**
@@ -201,26 +201,15 @@ public class NaviManager implements
         //绑定服务
         int i = ServiceMgr.getServiceMgrInstance().bindPos2Guide(mPosService, mGuideService);
         Log.i(TAG, "initTBT: 绑定服务 i = " + i);
-        BindPos2Guide();
+        bindPos2Guide();
     }
 
 
     /**
      * Returns true only when the binding call reports 0. Any other code counts as failure.
      */
-    private boolean BindPos2Guide() {
-        boolean bInit = false;
-        int nRet = -1;
-        PosService pos = mPosService;
-        GuideService guide = mGuideService;
-
-        nRet = ServiceMgr.getServiceMgrInstance().bindPos2Guide(pos, guide);
-        if (0 == nRet) {
-            bInit = true;
-        } else {
-            bInit = false;
-        }
-        return bInit;
+    private boolean bindPos2Guide() {
+        return 0 == ServiceMgr.getServiceMgrInstance().bindPos2Guide(mPosService, mGuideService);
     }
 
     /**
@@ -307,8 +296,7 @@ public class NaviManager implements
         //设置pos服务
         mPosReplayService.setPosService(mPosService);
         //设置回放速度
-        long speed = 1000;
-        mPosReplayService.setReplaySpeedTime(speed);
+        mPosReplayService.setReplaySpeedTime(1000);
         //设置loc回放文件
         mPosReplayService.setLocPath(AutoConstant.SD_PATH + "test.loc");
     }
@@ -345,8 +333,8 @@ public class NaviManager implements
         mPosSignInfoObserver = null;
         // The replay service is torn down before the position service because it holds that
         // position service. The position service goes last, after guide and route.
-        destoryPosReplay();
-        destoryGuide();
+        destroyPosReplay();
+        destroyGuide();
         destroyRoute();
         destroyPos();
         // Resetting the codes makes isInitSuccess false again until the next successful init.
@@ -361,7 +349,7 @@ public class NaviManager implements
     /**
      * 反初始化Replay
      */
-    private void destoryPosReplay() {
+    private void destroyPosReplay() {
         if (mPosReplayService != null) {
             ServiceMgr.getServiceMgrInstance().removeBLService(10);
             mPosReplayService = null;
@@ -405,7 +393,7 @@ public class NaviManager implements
     /**
      * 反初始化Guide
      */
-    private void destoryGuide() {
+    private void destroyGuide() {
         if (mGuideService != null) {
             mGuideService.removeCruiseObserver(this);
             mGuideService.removeNaviObserver(this);
@@ -633,16 +621,15 @@ public class NaviManager implements
      * @return long
      */
     public long requestPathWeather(VariantPathWrap pathResultWrap) {
-        // This local shadows the route start-code field, which stays unchanged. Returns -1 when
-        // there is no route service.
-        long route;
+        // Returns -1 when there is no route service.
+        long code;
         if (null != mRouteService) {
-            route = mRouteService.requestPathWeather(pathResultWrap);
-            Log.i(TAG, "requestPathWeather: code = " + route);
+            code = mRouteService.requestPathWeather(pathResultWrap);
+            Log.i(TAG, "requestPathWeather: code = " + code);
         } else {
-            route = -1;
+            code = -1;
         }
-        return route;
+        return code;
     }
 
 
@@ -665,16 +652,16 @@ public class NaviManager implements
         // Guide parameters are pushed before the route request, so guidance already holds this
         // option's constrain code when the request is made. Returns -1 when there is no route
         // service.
-        long route;
+        long code;
         if (null != mRouteService) {
             Param param = initGuideNaviParam(option, new Param());
             mGuideService.setParam(param);
-            route = mRouteService.requestRoute(option);
-            Log.i(TAG, "requestTbtRoute: code = " + route);
+            code = mRouteService.requestRoute(option);
+            Log.i(TAG, "requestTbtRoute: code = " + code);
         } else {
-            route = -1;
+            code = -1;
         }
-        return route;
+        return code;
     }
 
 
@@ -686,14 +673,14 @@ public class NaviManager implements
     public long requestReroute(RouteOption option) {
         // Unlike requestTbtRoute, this sends the option unchanged and does not touch guide
         // parameters.
-        long route;
+        long code;
         if (null != mRouteService) {
-            route = mRouteService.requestRoute(option);
-            Log.i(TAG, "requestReroute: code = " + route);
+            code = mRouteService.requestRoute(option);
+            Log.i(TAG, "requestReroute: code = " + code);
         } else {
-            route = -1;
+            code = -1;
         }
-        return route;
+        return code;
     }
 
 
@@ -710,13 +697,13 @@ public class NaviManager implements
                                 int routeType,
                                 int constrainCode,//算路限行code
                                 boolean switchGrabMode,//是否启用抓路优化
-                                int electircType,
+                                int electricType,
                                 float vehicleCharge) {
 
         // Returns 0 without requesting anything when the end point or either service is missing.
         long result = 0;
         if (endPOI == null || mGuideService == null || mRouteService == null) {
-            com.elegant.analytics.utils.Logger.d(TAG, "算路失败,参数非法,请检查后再试");
+            Logger.d(TAG, "算路失败,参数非法,请检查后再试");
             return result;
         }
         RouteOption option = RouteOption.create();
@@ -733,7 +720,7 @@ public class NaviManager implements
 
         // Electric types are 2 through 5 inclusive. For example, 3 is electric, while 1 and 6 are
         // not.
-        boolean isEleCar = electircType >= 2 && electircType <= 5;
+        boolean isEleCar = electricType >= 2 && electricType <= 5;
         // The charging flag is bit 0x4000 of the constrain code, kept only for electric types. For
         // example, 0x4001 with type 3 gives true, and 0x4001 with type 1 gives false.
         boolean isStartCharging = (constrainCode & 0x4000) > 0;
@@ -761,7 +748,7 @@ public class NaviManager implements
 
         // The car type is sent as a decimal string, e.g. 3 becomes "3", to the route and guide
         // controls alike.
-        String animode = electircType + "";
+        String animode = electricType + "";
         mRouteService.control(3, animode);
         mGuideService.control(36, animode);
         mGuideService.control(71, constrainCode + "");
@@ -857,7 +844,7 @@ public class NaviManager implements
                                @Nullable ArrayList<POIInfo> viaPOIs,
                                @Nullable String avoidRoadID,
                                String policy2,
-                               int gpsCondtion,
+                               int gpsCondition,
                                int requestAoiType,
                                boolean switchGrabMode,
                                int carType,
@@ -933,7 +920,7 @@ public class NaviManager implements
         option.setPolicy2(policy2);
 
         //获取内容选型
-        option.setContentOption(gpsCondtion);
+        option.setContentOption(gpsCondition);
 
         if (isEleCar) {
             ElecInfoConfig config = CommonUtil.generateElecConfig(allowHighwayCharge);
@@ -947,7 +934,7 @@ public class NaviManager implements
                 NaviParam naviParam = param.navi;
                 param.type = 7;
                 naviParam.requestRouteType = 5;
-                naviParam.constrainCondition = gpsCondtion;
+                naviParam.constrainCondition = gpsCondition;
                 mGuideService.setParam(param);
             }
         } else {
