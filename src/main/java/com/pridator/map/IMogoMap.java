@@ -29,7 +29,7 @@ public interface IMogoMap {
 
     IMogoMapUIController getUIController();
 
-    void setPointToCenter(int paramInt1, int paramInt2);
+    void setPointToCenter(int ratioWidth, int ratioHeight);
 
     void setTouchPoiEnable(boolean touchPoiEnable);
 

@@ -697,9 +697,9 @@ public class AMapNaviViewWrapper
     @Override
     public MogoLatLng getCameraSouthWestPosition() {
         if (checkMapView()) {
-            Coord2DDouble rightTop = mMapView.getOperatorPosture()
+            Coord2DDouble leftBottom = mMapView.getOperatorPosture()
                     .screenToLonLat(0, WindowUtils.getScreenHeight(mContext));
-            return new MogoLatLng(rightTop.lat, rightTop.lon);
+            return new MogoLatLng(leftBottom.lat, leftBottom.lon);
         }
         return null;
     }

@@ -24,33 +24,34 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adapts IMogoMap to the map engine. Single markers go to custom layer 20002 (mLayer2) and batches
- * go to layer 20001 (mLayer1). UI calls are forwarded to mUIcontroller only when it is non-null.
+ * Adapts IMogoMap to the map engine. Single markers go to custom layer 20002 (mSingleMarkerLayer)
+ * and batches go to layer 20001 (mBatchMarkerLayer). UI calls are forwarded to mUIController only
+ * when it is non-null.
  */
 public class AMapWrapper implements IMogoMap {
     private static final String TAG = "AMapWrapper";
-    private IMogoMapUIController mUIcontroller;
-    private MapService mAMap;
-    private BaseLayer mLayer1;
-    private BaseLayer mLayer2;
+    private IMogoMapUIController mUIController;
+    private MapService mMapService;
+    private BaseLayer mBatchMarkerLayer;
+    private BaseLayer mSingleMarkerLayer;
     private IMogoUiSettings mUiSettings;
     private MapView mMapView;
     private final Context mContext;
 
-    public AMapWrapper(IMogoMapUIController imapuiController, MapService map, MapView mMapView, Context mContext) {
-        this.mUIcontroller = imapuiController;
-        this.mAMap = map;
-        this.mMapView = mMapView;
-        this.mContext = mContext;
+    public AMapWrapper(IMogoMapUIController uiController, MapService mapService, MapView mapView, Context context) {
+        this.mUIController = uiController;
+        this.mMapService = mapService;
+        this.mMapView = mapView;
+        this.mContext = context;
         // Both custom layers are made clickable at construction, so items placed on them can be
         // clicked.
-        mLayer1 = BizPresenter.getInstance().getBizCustomControl().getCustomLayer(20001L);
-        mLayer1.setClickable(true);
-        mLayer2 = BizPresenter.getInstance().getBizCustomControl().getCustomLayer(20002L);
-        mLayer2.setClickable(true);
+        mBatchMarkerLayer = BizPresenter.getInstance().getBizCustomControl().getCustomLayer(20001L);
+        mBatchMarkerLayer.setClickable(true);
+        mSingleMarkerLayer = BizPresenter.getInstance().getBizCustomControl().getCustomLayer(20002L);
+        mSingleMarkerLayer.setClickable(true);
         AMapMarkerClickHandler clickHandler = new AMapMarkerClickHandler();
-        mLayer1.addClickObserver(clickHandler::handleMarkerClicked);
-        mLayer2.addClickObserver(clickHandler::handleMarkerClicked);
+        mBatchMarkerLayer.addClickObserver(clickHandler::handleMarkerClicked);
+        mSingleMarkerLayer.addClickObserver(clickHandler::handleMarkerClicked);
     }
 
     /******************************************标注点相关*******************************************/
@@ -76,7 +77,7 @@ public class AMapWrapper implements IMogoMap {
             bizCustomPointInfo.mPos3D.lat = markerOptions.getLatitude();
             bizCustomPointInfo.mPos3D.z = 0;
             bizCustomPointInfo.type = 1000;
-            bizCustomPointInfo.value = "point-" + String.valueOf(id);
+            bizCustomPointInfo.value = "point-" + id;
             customPointList.add(bizCustomPointInfo);
             // The point must be pushed to layer 20002 before getItem below, which looks the item
             // up by the same id string.
@@ -85,14 +86,14 @@ public class AMapWrapper implements IMogoMap {
             // Any exception while configuring the item is logged, and the method then returns
             // null.
             try {
-                CustomPointLayerItem layerItem = (CustomPointLayerItem) mLayer2.getItem(String.valueOf(id));
+                CustomPointLayerItem layerItem = (CustomPointLayerItem) mSingleMarkerLayer.getItem(String.valueOf(id));
                 layerItem.setAlpha(markerOptions.getAlpha());
                 layerItem.setAngle(markerOptions.getRotate());
                 layerItem.setVisible(markerOptions.isVisible());
                 // A marker that is not flat is drawn as a billboard.
                 layerItem.setBillboard(!markerOptions.isFlat());
 
-                IMogoMarker marker = new AMapMarkerWrapper(mLayer2, layerItem, markerOptions);
+                IMogoMarker marker = new AMapMarkerWrapper(mSingleMarkerLayer, layerItem, markerOptions);
                 MogoMarkersHandler.getInstance().add(owner, marker);
                 // Links the layer item to its wrapper, so the marker can be found from the item.
                 MarkerItemRelationShip.map(layerItem, marker);
@@ -140,7 +141,7 @@ public class AMapWrapper implements IMogoMap {
                 bizCustomPointInfo.mPos3D.lat = markerOptions.getLatitude();
                 bizCustomPointInfo.mPos3D.z = 0;
                 bizCustomPointInfo.type = 1000;
-                bizCustomPointInfo.value = "point-" + String.valueOf(id);
+                bizCustomPointInfo.value = "point-" + id;
                 markerInfoMap.put(bizCustomPointInfo, markerOptions);
                 customPointList.add(bizCustomPointInfo);
             }
@@ -155,14 +156,14 @@ public class AMapWrapper implements IMogoMap {
 
         for (BizCustomPointInfo bizCustomPointInfo : customPointList) {
             try {
-                CustomPointLayerItem layerItem = (CustomPointLayerItem) mLayer1.getItem(String.valueOf(bizCustomPointInfo.id));
+                CustomPointLayerItem layerItem = (CustomPointLayerItem) mBatchMarkerLayer.getItem(bizCustomPointInfo.id);
                 MogoMarkerOptions markerOptions = markerInfoMap.get(bizCustomPointInfo);
                 layerItem.setAlpha(markerOptions.getAlpha());
                 layerItem.setAngle(markerOptions.getRotate());
                 layerItem.setVisible(markerOptions.isVisible());
                 layerItem.setBillboard(!markerOptions.isFlat());
 
-                IMogoMarker marker = new AMapMarkerWrapper(mLayer1, layerItem, markerOptions);
+                IMogoMarker marker = new AMapMarkerWrapper(mBatchMarkerLayer, layerItem, markerOptions);
                 MogoMarkersHandler.getInstance().add(owner, marker);
                 MarkerItemRelationShip.map(layerItem, marker);
                 markers.add(marker);
@@ -191,13 +192,13 @@ public class AMapWrapper implements IMogoMap {
 
     @Override
     public IMogoMapUIController getUIController() {
-        return mUIcontroller;
+        return mUIController;
     }
 
     @Override
-    public void setPointToCenter(int paramInt1, int paramInt2) {
-        if (this.mUIcontroller != null) {
-            this.mUIcontroller.setPointToCenter(paramInt1, paramInt2);
+    public void setPointToCenter(int ratioWidth, int ratioHeight) {
+        if (this.mUIController != null) {
+            this.mUIController.setPointToCenter(ratioWidth, ratioHeight);
         }
     }
 
@@ -207,8 +208,8 @@ public class AMapWrapper implements IMogoMap {
 
     @Override
     public void setTrafficEnable(boolean enable) {
-        if (this.mUIcontroller != null) {
-            this.mUIcontroller.setTrafficEnabled(enable);
+        if (this.mUIController != null) {
+            this.mUIController.setTrafficEnabled(enable);
         }
     }
 
@@ -230,8 +231,8 @@ public class AMapWrapper implements IMogoMap {
 
     @Override
     public float getScalePerPixel() {
-        if (this.mUIcontroller != null) {
-            return this.mUIcontroller.getScalePerPixel();
+        if (this.mUIController != null) {
+            return this.mUIController.getScalePerPixel();
         }
         // 0.0f is returned when there is no controller; getZoomLevel does the same.
         return 0.0f;
@@ -239,15 +240,15 @@ public class AMapWrapper implements IMogoMap {
 
     @Override
     public void changeZoom(float zoom) {
-        if (this.mUIcontroller != null) {
-            this.mUIcontroller.changeZoom(zoom);
+        if (this.mUIController != null) {
+            this.mUIController.changeZoom(zoom);
         }
     }
 
     @Override
     public float getZoomLevel() {
-        if (this.mUIcontroller != null) {
-            return this.mUIcontroller.getZoomLevel();
+        if (this.mUIController != null) {
+            return this.mUIController.getZoomLevel();
         }
         return 0.0f;
     }

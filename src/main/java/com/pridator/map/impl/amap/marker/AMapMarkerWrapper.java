@@ -165,8 +165,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
         if (mCustomPointLayerItem != null) {
             Coord3DDouble point = mCustomPointLayerItem.getPosition();
             // MogoLatLng takes latitude first, which converts back from the lon-first coordinate.
-            MogoLatLng mogoLatLng = new MogoLatLng(point.lat, point.lon);
-            return mogoLatLng;
+            return new MogoLatLng(point.lat, point.lon);
         }
         // Null once the marker is destroyed.
         return null;

@@ -250,7 +250,7 @@ public class MarkUtils {
     public static void createRouteMarker(MapView mapView) {
     }
 
-    private static boolean addOverlayTexture(MapView mapView, int makerId, int sourceId) {
+    private static boolean addOverlayTexture(MapView mapView, int markerId, int sourceId) {
         final LayerTexture textureProperty = new LayerTexture();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -276,7 +276,7 @@ public class MarkUtils {
 
         // The texture is registered under the caller's marker id, not under the Android resource
         // id sourceId.
-        textureProperty.resID = makerId;
+        textureProperty.resID = markerId;
         textureProperty.iconType = 2;
         // The raw pixels carry no size of their own. The width and height set next are what let
         // the map read this byte array, so they must describe the same bitmap that filled it.
@@ -294,7 +294,7 @@ public class MarkUtils {
         return mapView.addLayerTexture(textureProperty);
     }
 
-    private static void addOverlayTexture(boolean isCompat, MapView mapView, int makerId, int sourceId) {
+    private static void addOverlayTexture(boolean isCompat, MapView mapView, int markerId, int sourceId) {
         final LayerTexture textureProperty = new LayerTexture();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -310,7 +310,7 @@ public class MarkUtils {
         final ByteBuffer data = ByteBuffer.allocate(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(data);
 
-        textureProperty.resID = makerId;
+        textureProperty.resID = markerId;
         textureProperty.iconType = 2;
         textureProperty.dataBuff = new BinaryStream(data.array());
         textureProperty.width = bitmap.getWidth();
@@ -339,19 +339,19 @@ public class MarkUtils {
                                           int background, int resID, int byText) {
     }
 
-    public static void addOverlayTexture(MapView mapView, int makerId, int sourceId, boolean isRepeat, int anychat) {
+    public static void addOverlayTexture(MapView mapView, int markerId, int sourceId, boolean isRepeat, int anchorType) {
         // Uses the caller's anchor and isRepeat, with zero x and y ratios, no mipmaps and no
         // premultiplied alpha. These are the same values the private overloads hard-code.
-        addOverlayTexture(mapView, makerId, sourceId, isRepeat, anychat, 0f, 0f, false, false);
+        addOverlayTexture(mapView, markerId, sourceId, isRepeat, anchorType, 0f, 0f, false, false);
     }
 
     /**
-     * 以默认锚点（4）为Marker资源ID<code>makerId</code>添加由资源<code>sourceId</code>解码得到的纹理
+     * 以默认锚点（4）为Marker资源ID<code>markerId</code>添加由资源<code>sourceId</code>解码得到的纹理
      * <p>
      * {@link MapView#addLayerTexture(LayerTexture)}
      */
-    public static void addOverlayTexture(MapView mapView, int makerId, int sourceId, boolean isRepeat) {
-        addOverlayTexture(mapView, makerId, sourceId, isRepeat, 4, 0f, 0f, false, false);
+    public static void addOverlayTexture(MapView mapView, int markerId, int sourceId, boolean isRepeat) {
+        addOverlayTexture(mapView, markerId, sourceId, isRepeat, 4, 0f, 0f, false, false);
     }
 
 
@@ -360,7 +360,7 @@ public class MarkUtils {
      * the arguments except iconType. Decoding is unscaled, as in the first private overload, so
      * width and height are the file's pixel size.
      */
-    public static void addOverlayTexture(MapView mapView, int makerId, int sourceId, boolean isRepeat, int anychat, float xRatio, float yRatio, boolean isGenMipmaps, boolean isPreMulAlpha) {
+    public static void addOverlayTexture(MapView mapView, int markerId, int sourceId, boolean isRepeat, int anchorType, float xRatio, float yRatio, boolean isGenMipmaps, boolean isPreMulAlpha) {
         final LayerTexture textureProperty = new LayerTexture();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -375,13 +375,13 @@ public class MarkUtils {
         final ByteBuffer data = ByteBuffer.allocate(bitmap.getByteCount());
         bitmap.copyPixelsToBuffer(data);
 
-        textureProperty.resID = makerId;
+        textureProperty.resID = markerId;
         textureProperty.iconType = 2;
         textureProperty.dataBuff = new BinaryStream(data.array());
         textureProperty.width = bitmap.getWidth();
         textureProperty.height = bitmap.getHeight();
         textureProperty.isRepeat = isRepeat;
-        textureProperty.anchorType = anychat;
+        textureProperty.anchorType = anchorType;
         textureProperty.xRatio = xRatio;
         textureProperty.yRatio = yRatio;
         textureProperty.isGenMipmaps = isGenMipmaps;
