@@ -136,10 +136,10 @@ public class NaviClient implements IMogoNavi {
         vias.clear();
         if (wayPoints != null && !wayPoints.isEmpty()) {
             for (MogoLatLng mogoLatLng : wayPoints) {
-                POIInfo poiinfo1 = new POIInfo();
-                poiinfo1.realPos.lat = mogoLatLng.lat;
-                poiinfo1.realPos.lon = mogoLatLng.lng;
-                vias.add(poiinfo1);
+                POIInfo via = new POIInfo();
+                via.realPos.lat = mogoLatLng.lat;
+                via.realPos.lon = mogoLatLng.lng;
+                vias.add(via);
             }
         }
         mGuidePresenter.calRouteAOS();//执行算路

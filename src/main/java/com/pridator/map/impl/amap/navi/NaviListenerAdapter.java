@@ -17,7 +17,7 @@ public class NaviListenerAdapter implements IRouteResultObserver, INaviObserver 
     }
 
     @Override
-    public void onNewRoute(PathResultData pathResultData, PathResult pathResult, Object msgArgBean) {
+    public void onNewRoute(PathResultData pathResultData, PathResult pathResult, Object extra) {
 
     }
 }

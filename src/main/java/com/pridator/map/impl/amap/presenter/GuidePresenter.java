@@ -62,15 +62,16 @@ public class GuidePresenter {
      * The vias list is held, not copied, so the clear calls in stopNavi and setNaving also empty
      * the caller's list.
      */
-    public GuidePresenter(MapView mapView, POIInfo endinfo, ArrayList<POIInfo> vias) {
+    public GuidePresenter(MapView mapView, POIInfo endInfo, ArrayList<POIInfo> vias) {
         this.mMapView = mapView;
-        this.endInfo = endinfo;
+        this.endInfo = endInfo;
         this.vias = vias;
         // The start stays at the nanzhan coordinates until a GNSS fix arrives.
         this.startInfo.realPos.lon = AutoConstant.nanzhan[0];
         this.startInfo.realPos.lat = AutoConstant.nanzhan[1];
-        // flyobserver is a field initializer, so it is already set when the constructor body runs.
-        MapManager.getInstance().getMapView().getOperatorFlyline().setMapEventObserver(flyobserver);
+        // flyLineObserver is a field initializer, so it is already set when the constructor body
+        // runs.
+        MapManager.getInstance().getMapView().getOperatorFlyline().setMapEventObserver(flyLineObserver);
         initFlyLine();
     }
 
@@ -89,7 +90,7 @@ public class GuidePresenter {
         LocationUtils.getInstance().initLocation(locationCallback);
     }
 
-    public void updateLocation(boolean ishand) {
+    public void updateLocation(boolean isManual) {
         mLocSignData = LocationUtils.getInstance().getLocSignData();
         if (mLocSignData == null) {
             CommonUtil.showShortToast("未获取到位置信息");
@@ -98,7 +99,7 @@ public class GuidePresenter {
         // Updates run while isNeedtoUpdateLoc is set, for the first three calls (locNum 0, 1, 2),
         // or on a manual request. After that, automatic fixes are ignored unless navigation turned
         // updates on.
-        if (isNeedtoUpdateLoc || locNum < 3 || ishand) {
+        if (isNeedtoUpdateLoc || locNum < 3 || isManual) {
             if (NaviManager.getInstance().getPosService() != null) {
                 int type = mLocSignData.dataType;
                 StringBuilder builder = new StringBuilder(38);
@@ -147,26 +148,26 @@ public class GuidePresenter {
             mRouteAosOption.setFromY(String.valueOf(startInfo.realPos.lat));
             mRouteAosOption.setToX(String.valueOf(endInfo.realPos.lon));
             mRouteAosOption.setToY(String.valueOf(endInfo.realPos.lat));
-            double v = BizLayerUtilControl.calcDistanceBetweenPoints(
+            double distance = BizLayerUtilControl.calcDistanceBetweenPoints(
                     new Coord2DDouble(startInfo.realPos.lon, startInfo.realPos.lat),
                     new Coord2DDouble(endInfo.realPos.lon, endInfo.realPos.lat));
-            Log.i(TAG, "两点之间的距离: v = " + v);
+            Log.i(TAG, "两点之间的距离: v = " + distance);
             // Multiple routes are asked for only with no vias and a start-to-end distance of at
             // most 50000.
-            multiRouteFlag = vias.size() == 0 && v <= 50000.0;
+            multiRouteFlag = vias.size() == 0 && distance <= 50000.0;
             if (vias.size() > 0) {
-                StringBuilder temp = new StringBuilder();
+                StringBuilder viaPoints = new StringBuilder();
                 // Vias are joined as "lon,lat" pairs split by "|", e.g. two vias give
                 // "116.3,39.9|116.4,40.0".
                 for (int i = 0; i < vias.size(); i++) {
                     Coord2DDouble realPos = vias.get(i).realPos;
                     if (i == vias.size() - 1) {
-                        temp.append(realPos.lon).append(",").append(realPos.lat);
+                        viaPoints.append(realPos.lon).append(",").append(realPos.lat);
                     } else {
-                        temp.append(realPos.lon).append(",").append(realPos.lat).append("|");
+                        viaPoints.append(realPos.lon).append(",").append(realPos.lat).append("|");
                     }
                 }
-                mRouteAosOption.setViaPoints(temp.toString());
+                mRouteAosOption.setViaPoints(viaPoints.toString());
             }
             mRouteAosOption.setSdkVer(NaviManager.getInstance().getEngineVersion());
             mRouteAosOption.setRouteVer(NaviManager.getInstance().getRouteVersion());
@@ -220,9 +221,6 @@ public class GuidePresenter {
             mPoiForRequest.delete();
         }
         mPoiForRequest = POIForRequest.create();
-        if (startInfo == null) {
-
-        }
         // 0: 起点, 2: 终点, 1: 途经点
         mPoiForRequest.addPoint(0, startInfo);
         mPoiForRequest.addPoint(2, endInfo);
@@ -247,10 +245,10 @@ public class GuidePresenter {
                 endInfo.realPos.lat, 0)));
         if (size > 0) {
             // mViaPoints is assigned only when vias exist.
-            ArrayList<RoutePoint> pc_path = new ArrayList<>(size);
-            mPathPoints.mViaPoints = pc_path;
+            ArrayList<RoutePoint> viaPoints = new ArrayList<>(size);
+            mPathPoints.mViaPoints = viaPoints;
             for (int i = 0; i < size; i++) {
-                pc_path.add(new RoutePoint(true, new Coord3DDouble(
+                viaPoints.add(new RoutePoint(true, new Coord3DDouble(
                         vias.get(i).realPos.lon,
                         vias.get(i).realPos.lat, 0)));
             }
@@ -316,31 +314,31 @@ public class GuidePresenter {
     /**
      * 设置起点
      */
-    public void setStartInfo(Coord2DDouble presspoints) {
+    public void setStartInfo(Coord2DDouble point) {
         // A start can be set before any other setup; a missing POIInfo is created first.
         if (startInfo == null) {
             startInfo = new POIInfo();
         }
         // Values pass through float, so near longitude 116 the stored step is about 7.6e-6
         // degrees, roughly one metre.
-        startInfo.realPos.lon = (float) presspoints.lon;
-        startInfo.realPos.lat = (float) presspoints.lat;
+        startInfo.realPos.lon = (float) point.lon;
+        startInfo.realPos.lat = (float) point.lat;
         Log.i(TAG, "setStartInfo lon = " + startInfo.realPos.lon + ",lat = " + startInfo.realPos.lat);
     }
 
     /**
      * 设置终点
      */
-    public void setEndInfo(Coord2DDouble presspoints) {
+    public void setEndInfo(Coord2DDouble point) {
         if (endInfo == null) {
             endInfo = new POIInfo();
         }
-        endInfo.realPos.lon = (float) presspoints.lon;
-        endInfo.realPos.lat = (float) presspoints.lat;
+        endInfo.realPos.lon = (float) point.lon;
+        endInfo.realPos.lat = (float) point.lat;
     }
 
-    public void isUpdateLoc(boolean isupdate) {
-        isNeedtoUpdateLoc = isupdate;
+    public void isUpdateLoc(boolean isUpdate) {
+        isNeedtoUpdateLoc = isUpdate;
     }
 
     public void clearFlyline() {
@@ -363,11 +361,10 @@ public class GuidePresenter {
         mogoCalculatePaths.clear();
         long pathCount = paths.getPathCount();
         Log.i(TAG, "onNewRoute: 路线个数 = " + pathCount);
-        NaviPath arrpoins = new NaviPath();
+        NaviPath naviPath = new NaviPath();
         ArrayList<VariantPathWrap> routes = new ArrayList<>();
         for (int i = 0; i < pathCount; i++) {
-            VariantPathWrap pathInfo = new VariantPathWrap();
-            pathInfo = paths.getPath(i);
+            VariantPathWrap pathInfo = paths.getPath(i);
             pathInfo.setMIsDrawPath(true);
             pathInfo.setMIsDrawPathCamera(true);
             pathInfo.setMIsDrawPathTrafficLight(true);
@@ -377,16 +374,16 @@ public class GuidePresenter {
             pathInfo.setMIsHighLightRoadName(true);
             routes.add(pathInfo);
             MogoCalculatePath calculatePath = new MogoCalculatePath();
-            DrivePathAccessor driveAttach = DrivePathAccessor.create(pathInfo);
-            ArrayList<Coord3DDouble> lights = driveAttach == null ? null : DrivePathUtils.getAll3DTrafficLights(driveAttach);
+            DrivePathAccessor pathAccessor = DrivePathAccessor.create(pathInfo);
+            ArrayList<Coord3DDouble> lights = pathAccessor == null ? null : DrivePathUtils.getAll3DTrafficLights(pathAccessor);
             // A missing accessor or light list counts as zero traffic lights.
-            int trafficlight = lights == null ? 0 : lights.size();
-            calculatePath.setTrafficLights(trafficlight);
+            int trafficLightCount = lights == null ? 0 : lights.size();
+            calculatePath.setTrafficLights(trafficLightCount);
             mogoCalculatePaths.add(calculatePath);
-            arrpoins.getVecPaths().add(pathInfo);
+            naviPath.getVecPaths().add(pathInfo);
         }
         BizPresenter.getInstance().drawPaths(routes);
-        NaviManager.getInstance().setNaviPath(arrpoins, 0);
+        NaviManager.getInstance().setNaviPath(naviPath, 0);
     }
 
     /**
@@ -422,13 +419,13 @@ public class GuidePresenter {
         startPoint.lon = startInfo.realPos.lon;
         startPoint.lat = startInfo.realPos.lat;
 
-        double v = BizLayerUtilControl.calcDistanceBetweenPoints(
+        double distance = BizLayerUtilControl.calcDistanceBetweenPoints(
                 new Coord2DDouble(startInfo.realPos.lon, startInfo.realPos.lat),
                 new Coord2DDouble(endInfo.realPos.lon, endInfo.realPos.lat));
-        Log.i(TAG, "重算路 : v = " + v);
+        Log.i(TAG, "重算路 : v = " + distance);
         // Uses the same rule as calRouteAOS: multiple routes only with no vias and a distance of
         // at most 50000 as returned by calcDistanceBetweenPoints.
-        if (vias.size() == 0 && v <= 50000.0) {
+        if (vias.size() == 0 && distance <= 50000.0) {
             // 无途经点且距离较近时请求多路线
             flag = flag | 4;
             multiRouteFlag = true;
@@ -479,7 +476,7 @@ public class GuidePresenter {
         return mogoCalculatePaths;
     }
 
-    private IGMapEventObserver flyobserver = new IGMapEventObserver() {
+    private IGMapEventObserver flyLineObserver = new IGMapEventObserver() {
         @Override
         public void onTouchCauseCruiseFreeView() {
             Log.i(TAG, "onTouchCauseCruiseFreeView: ");
