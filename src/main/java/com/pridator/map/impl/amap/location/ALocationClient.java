@@ -28,7 +28,7 @@ public class ALocationClient implements IMogoLocationClient {
      * Every access synchronizes on the set itself. Because dispatch holds the same lock, add and
      * remove calls from other threads wait until dispatch ends.
      */
-    private Set<IMogoLocationListener> sListeners = new HashSet<>(10);
+    private Set<IMogoLocationListener> mLocationListeners = new HashSet<>(10);
     private MogoLocation mLastLocation;
     private LocationManager mClient;
     private LocationListener mListener = new InternalLocationListener();
@@ -56,7 +56,7 @@ public class ALocationClient implements IMogoLocationClient {
         // After destroy every public call only logs a warning. getLastKnowLocation then returns
         // null.
         if (mIsDestroyed) {
-            destroyWarming();
+            destroyWarning();
             return;
         }
         if (mClient != null) {
@@ -70,7 +70,7 @@ public class ALocationClient implements IMogoLocationClient {
     @Override
     public void stop() {
         if (mIsDestroyed) {
-            destroyWarming();
+            destroyWarning();
             return;
         }
         if (mClient != null) {
@@ -81,12 +81,12 @@ public class ALocationClient implements IMogoLocationClient {
     @Override
     public void addLocationListener(IMogoLocationListener listener) {
         if (mIsDestroyed) {
-            destroyWarming();
+            destroyWarning();
             return;
         }
         if (listener != null) {
-            synchronized (sListeners) {
-                sListeners.add(listener);
+            synchronized (mLocationListeners) {
+                mLocationListeners.add(listener);
             }
         }
     }
@@ -94,12 +94,12 @@ public class ALocationClient implements IMogoLocationClient {
     @Override
     public void removeLocationListener(IMogoLocationListener listener) {
         if (mIsDestroyed) {
-            destroyWarming();
+            destroyWarning();
             return;
         }
         if (listener != null) {
-            synchronized (sListeners) {
-                sListeners.remove(listener);
+            synchronized (mLocationListeners) {
+                mLocationListeners.remove(listener);
             }
         }
     }
@@ -107,7 +107,7 @@ public class ALocationClient implements IMogoLocationClient {
     @Override
     public MogoLocation getLastKnowLocation() {
         if (mIsDestroyed) {
-            destroyWarming();
+            destroyWarning();
             return null;
         }
         return mLastLocation;
@@ -118,12 +118,12 @@ public class ALocationClient implements IMogoLocationClient {
         // The flag is set first so that later calls and callbacks that check it return early.
         mIsDestroyed = true;
 
-        if (sListeners != null) {
-            synchronized (sListeners) {
-                sListeners.clear();
+        if (mLocationListeners != null) {
+            synchronized (mLocationListeners) {
+                mLocationListeners.clear();
             }
         }
-        sListeners = null;
+        mLocationListeners = null;
         if (mClient != null) {
             mClient.removeUpdates(mListener);
         }
@@ -136,7 +136,7 @@ public class ALocationClient implements IMogoLocationClient {
         @Override
         public void onLocationChanged(Location location) {
             if (mIsDestroyed) {
-                destroyWarming();
+                destroyWarning();
                 return;
             }
 
@@ -146,7 +146,7 @@ public class ALocationClient implements IMogoLocationClient {
             }
             mLastLocation = ObjectUtils.fromAMap(location);
 
-            Set<IMogoLocationListener> listeners = sListeners;
+            Set<IMogoLocationListener> listeners = mLocationListeners;
             if (listeners == null) {
                 return;
             }
@@ -173,7 +173,7 @@ public class ALocationClient implements IMogoLocationClient {
         }
     }
 
-    private void destroyWarming() {
+    private void destroyWarning() {
         Logger.w(TAG, "location client has destroyed.");
     }
 

@@ -144,14 +144,14 @@ public class LocationInstrument implements LocationListener{
             locGnss.num = status.getMaxSatellites();
         }
 
-        locGnss.isNS = (int) 'N';
-        locGnss.isEW = (int) 'E';
+        locGnss.isNS = 'N';
+        locGnss.isEW = 'E';
         locGnss.num = 9;
         locGnss.hdop = 0.9f;
         locGnss.vdop = 0.9f;
         locGnss.pdop = 0.9f;
-        locGnss.status = (int) 'A';
-        locGnss.mode = (int) 'N';
+        locGnss.status = 'A';
+        locGnss.mode = 'N';
 
         locSignData.gnss = locGnss;
         // The posted message is one of those cleared by unit().

@@ -185,14 +185,14 @@ public class LocationUtils {
         // Milliseconds since boot, including deep sleep, passed to BigInteger as a decimal string.
         gnss.tickTime = new BigInteger(SystemClock.elapsedRealtime() + "");
 
-        gnss.isNS = (int) 'N';
-        gnss.isEW = (int) 'E';
+        gnss.isNS = 'N';
+        gnss.isEW = 'E';
         gnss.num = 9;
         gnss.hdop = 0.9f;
         gnss.vdop = 0.9f;
         gnss.pdop = 0.9f;
-        gnss.status = (int) 'A';
-        gnss.mode = (int) 'N';
+        gnss.status = 'A';
+        gnss.mode = 'N';
         gnss.dataType = 16;
 
         mLocSignData.gnss = gnss;

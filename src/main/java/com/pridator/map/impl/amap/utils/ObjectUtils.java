@@ -46,9 +46,9 @@ public class ObjectUtils {
         }
         MogoLocation location = new MogoLocation();
         location.setSpeed(aLocation.getSpeed());
-        double lat_lon[] = LocationConvert.Gps84ToGcj02(aLocation.getLatitude(), aLocation.getLongitude());
-        location.setLatitude(lat_lon[0]);
-        location.setLongitude(lat_lon[1]);
+        double[] latLon = LocationConvert.Gps84ToGcj02(aLocation.getLatitude(), aLocation.getLongitude());
+        location.setLatitude(latLon[0]);
+        location.setLongitude(latLon[1]);
         location.setAltitude(aLocation.getAltitude());
         location.setTime(aLocation.getTime());
         location.setBearing(aLocation.getBearing());
@@ -121,8 +121,8 @@ public class ObjectUtils {
         MogoGeocodeResult mogoGeocodeResult = new MogoGeocodeResult();
         List<MogoGeocodeAddress> mogoGeocodeAddresses = new ArrayList<>();
         // Entries that convert to null are skipped.
-        for (RecommendPoi deo : recommendResult.categories.get(0).pois) {
-            MogoGeocodeAddress mogoGeocodeAddress = fromAMap(deo);
+        for (RecommendPoi recommendPoi : recommendResult.categories.get(0).pois) {
+            MogoGeocodeAddress mogoGeocodeAddress = fromAMap(recommendPoi);
             if (null != mogoGeocodeAddress) {
                 mogoGeocodeAddresses.add(mogoGeocodeAddress);
             }
@@ -323,7 +323,7 @@ public class ObjectUtils {
         MogoPoiResult mogoPoiResult = new MogoPoiResult();
         if (null != poiResult.categories.get(0).pois) {
             List<RecommendPoi> poiItems = poiResult.categories.get(0).pois;
-            ArrayList<MogoPoiItem> mogoPoiItems = new ArrayList<MogoPoiItem>(poiItems.size());
+            ArrayList<MogoPoiItem> mogoPoiItems = new ArrayList<>(poiItems.size());
             for (RecommendPoi poiItem : poiItems) {
                 mogoPoiItems.add(fromPoiAMap(poiItem));
             }
