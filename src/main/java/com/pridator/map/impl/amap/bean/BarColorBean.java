@@ -13,15 +13,15 @@ public class BarColorBean {
     public BackgroundColorSpan bgColorSpan;
     public ForegroundColorSpan fgColorSpan;
 
-    public BarColorBean(int startIndex, int endIndex, String bgColor) {
+    public BarColorBean(int startIndex, int length, String bgColor) {
         // The foreground defaults to white.
-        this(startIndex, endIndex, bgColor, "#ffffff");
+        this(startIndex, length, bgColor, "#ffffff");
     }
 
-    public BarColorBean(int startIndex, int endIndex, String bgColor, String fgColor) {
+    public BarColorBean(int startIndex, int length, String bgColor, String fgColor) {
         this.startIndex = startIndex;
-        // The third argument is a length: (3, 4, ...) gives endIndex 7.
-        this.endIndex = startIndex + endIndex;
+        // The second argument is a length: (3, 4, ...) gives endIndex 7.
+        this.endIndex = startIndex + length;
         // parseColor throws IllegalArgumentException on an unparseable string.
         this.bgColorSpan = new BackgroundColorSpan(Color.parseColor(bgColor));
         this.fgColorSpan = new ForegroundColorSpan(Color.parseColor(fgColor));

@@ -11,8 +11,8 @@ public class CommonMessageBean {
     private @Nullable
     String toastInfo;
 
-    public CommonMessageBean(String content, int prefetTvIndex, @Nullable String toastInfo) {
-        this.preferTvIndex = prefetTvIndex;
+    public CommonMessageBean(String content, int preferTvIndex, @Nullable String toastInfo) {
+        this.preferTvIndex = preferTvIndex;
         this.content = content;
         this.toastInfo = toastInfo;
     }

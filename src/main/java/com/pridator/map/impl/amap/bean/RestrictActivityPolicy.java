@@ -53,12 +53,12 @@ public class RestrictActivityPolicy {
         if (size > 0) {
             for (Map.Entry<String, WeakReference<? extends Activity>> entry :
                     restrictActiveActivityMap.entrySet()) {
-                WeakReference<? extends Activity> wkActivity = entry.getValue();
+                WeakReference<? extends Activity> activityRef = entry.getValue();
                 // This is true only once the referent has been collected. A live activity or a
                 // null reference blocks the start until notifyActivityOnDestroyed removes its
                 // entry.
-                boolean isActActive = wkActivity != null && wkActivity.get() == null;
-                if (!isActActive) {
+                boolean isCollected = activityRef != null && activityRef.get() == null;
+                if (!isCollected) {
                     return false;
                 }
             }

@@ -10,8 +10,8 @@ public class ServiceRetainBean {
     private IService mIService;
     private int id;
 
-    public ServiceRetainBean(IService mIService, int id) {
-        this.mIService = mIService;
+    public ServiceRetainBean(IService service, int id) {
+        this.mIService = service;
         this.id = id;
 
     }
@@ -20,8 +20,8 @@ public class ServiceRetainBean {
         return mIService;
     }
 
-    public void setIService(IService mIService) {
-        this.mIService = mIService;
+    public void setIService(IService service) {
+        this.mIService = service;
     }
 
     public int getId() {

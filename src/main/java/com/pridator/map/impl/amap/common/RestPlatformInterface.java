@@ -66,19 +66,19 @@ public class RestPlatformInterface implements IPlatformInterface {
     @Override
     public String amapEncode(byte[] strInput) {
 
-         return new String();
+         return "";
     }
 
     @Override
     public String amapEncodeBinary(byte[] binaryInput) {
 
-          return new String();
+          return "";
     }
 
     @Override
     public String amapDecode(byte[] bytes) {
 
-       return new String();
+       return "";
     }
 
     /**
