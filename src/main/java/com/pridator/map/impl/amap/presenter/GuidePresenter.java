@@ -216,7 +216,11 @@ public class GuidePresenter {
         }
     }
 
-    private void initRouteInfo() {
+    /**
+     * Deletes the previous native request object and makes a new one from the start, the end and
+     * each via.
+     */
+    private void renewPoiForRequest() {
         if (mPoiForRequest != null) {
             mPoiForRequest.delete();
         }
@@ -231,6 +235,11 @@ public class GuidePresenter {
                 mPoiForRequest.addPoint(1, vias.get(i));
             }
         }
+    }
+
+    private void initRouteInfo() {
+        renewPoiForRequest();
+        int size = vias == null ? 0 : vias.size();
 
         // A new RoutePoints is made each time, so index 0 of mStartPoints is always the current
         // start.
@@ -435,18 +444,8 @@ public class GuidePresenter {
         }
 
         routeOption.setConstrainCode(flag);
-        // The previous native request object is deleted before a new one is made. The vias are
-        // added as in initRouteInfo.
-        if (mPoiForRequest != null) {
-            mPoiForRequest.delete();
-            mPoiForRequest = null;
-        }
-        mPoiForRequest = POIForRequest.create();
-        mPoiForRequest.addPoint(0, startInfo);
-        mPoiForRequest.addPoint(2, endInfo);
-        for (POIInfo via : vias) {
-            mPoiForRequest.addPoint(1, via);
-        }
+        // The request points are rebuilt as in initRouteInfo, vias included.
+        renewPoiForRequest();
         routeOption.setPOIForRequest(mPoiForRequest);
         long i = NaviManager.getInstance().requestReroute(routeOption);
         Log.i(TAG, "重算路 onReroute: i = " + i);
